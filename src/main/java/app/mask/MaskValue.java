@@ -1,0 +1,7 @@
+package app.mask;
+
+public interface MaskValue {
+
+    int getValue();
+    int getMask();
+}

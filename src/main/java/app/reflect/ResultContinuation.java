@@ -1,0 +1,30 @@
+package app.reflect;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ResultContinuation implements Continuation<Unit> {
+
+    @Nullable
+    public Result<Unit> result;
+
+    @Override
+    @NotNull
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public void resumeWith(@NotNull Object res) {
+        synchronized(this) {
+            this.result = Result.box_impl(res);
+            notifyAll();
+        }
+    }
+}

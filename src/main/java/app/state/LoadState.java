@@ -1,0 +1,8 @@
+package app.state;
+
+public enum LoadState {
+   Ready,
+   NotReady,
+   Done,
+   Failed;
+}

@@ -1,0 +1,31 @@
+package app.time;
+
+import app.marker.Marker;
+
+import kotlin.time.Duration;
+import kotlin.time.ExperimentalTime;
+import kotlin.time.TimeMark;
+
+import org.jetbrains.annotations.NotNull;
+
+@ExperimentalTime
+public final class OffsetTimeMark extends TimeMark {
+
+    @NotNull
+    public final TimeMark mark;
+    public final double offset;
+
+    public double elapsedNow() {
+        return Duration.minus_LRDsOJo(this.mark.elapsedNow(), this.offset);
+    }
+
+    @NotNull
+    public TimeMark plus_LRDsOJo(double duration) {
+        return (TimeMark) (new OffsetTimeMark(this.mark, Duration.plus_LRDsOJo(this.offset, duration), null));
+    }
+
+    public OffsetTimeMark(TimeMark mark, double offset, Marker marker) {
+        this.mark = mark;
+        this.offset = offset;
+    }
+}
