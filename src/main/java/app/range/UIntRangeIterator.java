@@ -31,7 +31,7 @@ public final class UIntRangeIterator extends UIntIterator {
 
             this.hasNextElement = false;
         } else {
-            this.nextValue = UInt.constructor_impl(this.nextValue + this.step);
+            this.nextValue = this.nextValue + this.step;
         }
 
         return value;
@@ -50,7 +50,7 @@ public final class UIntRangeIterator extends UIntIterator {
         }
 
         this.hasNextElement = hasElements;
-        this.step = UInt.constructor_impl(step);
+        this.step = step;
         this.nextValue = this.hasNextElement?first:this.last;
     }
 }

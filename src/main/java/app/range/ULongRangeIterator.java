@@ -31,7 +31,7 @@ public final class ULongRangeIterator extends ULongIterator {
 
             this.hasNextElement = false;
         } else {
-            this.nextValue = ULong.constructor_impl(this.nextValue + this.step);
+            this.nextValue = this.nextValue + this.step;
         }
 
         return value;
@@ -50,7 +50,7 @@ public final class ULongRangeIterator extends ULongIterator {
         }
 
         this.hasNextElement = hasElements;
-        this.step = ULong.constructor_impl(step);
+        this.step = step;
         this.nextValue = this.hasNextElement?first:this.last;
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ResultContinuation implements Continuation<Unit> {
 
     @Nullable
-    public Result<Unit> result;
+    public Object result;
 
     @Override
     @NotNull
@@ -23,7 +23,7 @@ public final class ResultContinuation implements Continuation<Unit> {
     @Override
     public void resumeWith(@NotNull Object res) {
         synchronized(this) {
-            this.result = Result.box_impl(res);
+            this.result = res;
             notifyAll();
         }
     }

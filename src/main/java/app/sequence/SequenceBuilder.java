@@ -1,6 +1,5 @@
 package app.sequence;
 
-import kotlin.sequences.SequencesKt__SequenceBuilderKt;
 
-public class SequenceBuilder extends SequencesKt__SequenceBuilderKt {
+public class SequenceBuilder {
 }

@@ -16,12 +16,12 @@ public final class OffsetTimeMark extends TimeMark {
     public final double offset;
 
     public double elapsedNow() {
-        return Duration.minus_LRDsOJo(this.mark.elapsedNow(), this.offset);
+        return this.mark.elapsedNow() - this.offset;
     }
 
     @NotNull
     public TimeMark plus_LRDsOJo(double duration) {
-        return (TimeMark) (new OffsetTimeMark(this.mark, Duration.plus_LRDsOJo(this.offset, duration), null));
+        return (TimeMark) (new OffsetTimeMark(this.mark, this.offset + duration, null));
     }
 
     public OffsetTimeMark(TimeMark mark, double offset, Marker marker) {

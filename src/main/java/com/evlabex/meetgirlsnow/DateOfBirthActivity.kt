@@ -43,15 +43,14 @@ class DateOfBirthActivity : AppCompatActivity() {
         // The second argument turns on the circular layout, so each list wraps around instead of
         // stopping at its ends.
         daylayoutManager = CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true)
-        // The library's zoom listener is attached here, not CarouselZoomPostLayoutListener from
-        // this package.
-        daylayoutManager.setPostLayoutListener(com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener())
+        // This package's zoom listener scales each item by its distance from the centre.
+        daylayoutManager.setPostLayoutListener(CarouselZoomPostLayoutListener())
 
         monthlayoutManager = CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true)
-        monthlayoutManager.setPostLayoutListener(com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener())
+        monthlayoutManager.setPostLayoutListener(CarouselZoomPostLayoutListener())
 
         yearlayoutManager = CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true)
-        yearlayoutManager.setPostLayoutListener(com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener())
+        yearlayoutManager.setPostLayoutListener(CarouselZoomPostLayoutListener())
 
         findViewById<RecyclerView>(R.id.dayRecycler).setLayoutManager(daylayoutManager)
         findViewById<RecyclerView>(R.id.dayRecycler).hasFixedSize()

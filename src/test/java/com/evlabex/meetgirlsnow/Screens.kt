@@ -1,0 +1,33 @@
+package com.evlabex.meetgirlsnow
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Starts a screen through its intent, as Android does. */
+fun start(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val screen = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(screen, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+fun start(screen: Class<out Activity>): Activity = start(Intent(RuntimeEnvironment.getApplication(), screen))
+
+/** Clicks the view and hands back the screen that this opens, or null. */
+fun click(activity: Activity, id: Int): Intent? {
+    assertTrue(activity.findViewById<View>(id).performClick())
+    shadowOf(Looper.getMainLooper()).idle()
+    return shadowOf(activity).nextStartedActivity
+}
+
+val connectivity: ConnectivityManager
+    get() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
