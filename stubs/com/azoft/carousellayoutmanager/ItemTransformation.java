@@ -3,10 +3,10 @@
 package com.azoft.carousellayoutmanager;
 
 public class ItemTransformation {
-    final float scaleX;
-    final float scaleY;
-    final float translationX;
-    final float translationY;
+    public final float scaleX;
+    public final float scaleY;
+    public final float translationX;
+    public final float translationY;
 
     public ItemTransformation(float scaleX, float scaleY, float translationX, float translationY) {
         this.scaleX = scaleX;

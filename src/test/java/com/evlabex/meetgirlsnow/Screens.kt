@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,3 +33,13 @@ fun click(activity: Activity, id: Int): Intent? {
 
 val connectivity: ConnectivityManager
     get() = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+/** The texts that the screen shows, in the order of its views. */
+fun texts(activity: Activity): List<String> {
+    fun collect(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return collect(activity.window.decorView).filter { it.isNotEmpty() }
+}
