@@ -23,6 +23,7 @@ class StartupTest {
         assertEquals(PreLoadingInitActivity::class.java.name, launcher.javaClass.name)
         assertEquals(LoadingActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
         assertTrue(launcher.isFinishing)
+        assertEquals(0, shadowOf(launcher).pendingTransitionEnterAnimationResourceId)
     }
 
     @Test
