@@ -34,7 +34,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
 
     public void setPostLayoutListener(PostLayoutListener postLayoutListener) {
         this.postLayoutListener = postLayoutListener;
-        requestLayout();
     }
 
     @Override
