@@ -39,6 +39,7 @@ public class CustomView extends AppCompatActivity {
     public WebSettings webSettings;
     public ProgressBar progressBar;
     public String cameraFilePath;
+    public WebChromeClient webChromeClient;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -87,7 +88,7 @@ public class CustomView extends AppCompatActivity {
             String url = intent.getStringExtra("data");
             webView.loadUrl(url);
             // Ставим настройки браузеру, чтобы отработали JavaScript алерты
-            webView.setWebChromeClient(new WebChromeClient() {
+            webView.setWebChromeClient(webChromeClient = new WebChromeClient() {
                 // Сразу подтверждаем алерт
                 public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                     result.confirm();
@@ -217,9 +218,9 @@ public class CustomView extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Uri[] results = null;
+        if (filePathCallback == null)
+            return;
         if (resultCode == RESULT_OK && requestCode == 1) {
-            if (filePathCallback == null)
-                return;
             if (intent == null) {
                 if (cameraFilePath != null)
                     results = new Uri[]{Uri.parse(cameraFilePath)};
@@ -260,7 +261,8 @@ public class CustomView extends AppCompatActivity {
             } else {
                 view.loadData("<center><h2 style='padding-top: 30%;'>Error! No internet connection!</h2></center>", "text/html", "utf-8");
             }
-            view.setWebChromeClient(new WebChromeClient() {
+            // The page's own client keeps file uploads and alerts working after the error
+            view.setWebChromeClient(webChromeClient != null ? webChromeClient : new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     progressBar.setActivated(true);

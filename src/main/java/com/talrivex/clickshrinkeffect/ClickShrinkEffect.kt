@@ -25,7 +25,7 @@ internal class ClickShrinkEffect(view: View) {
                 MotionEvent.ACTION_DOWN -> {
                     buildShrinkAnimator()?.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     buildGrowAnimator()?.start()
                 }
             }

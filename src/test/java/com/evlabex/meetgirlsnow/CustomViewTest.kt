@@ -89,6 +89,8 @@ class CustomViewTest {
         assertEquals(listOf(Uri.parse(page.cameraFilePath)), chosen!!.toList())
         choose(Activity.RESULT_CANCELED, null)
         assertNull(chosen)
+        // Recreated while the chooser was open: no page waits for the cancelled result.
+        page.onActivityResult(1, Activity.RESULT_CANCELED, null)
     }
 
     @Test
@@ -115,6 +117,9 @@ class CustomViewTest {
         client.onReceivedError(page.webView, -2, "failed", "https://example.com/find")
         assertTrue(shadowOf(page.webView).lastLoadData.data.contains("Error!"))
         assertNull(shadowOf(page).nextStartedActivity)
+        val chrome = shadowOf(page.webView).webChromeClient
+        assertTrue(chrome.onShowFileChooser(page.webView, ValueCallback {}, null))
+        assertTrue(chrome.onJsAlert(page.webView, address, "Hello", JsResult(JsResult.ResultReceiver {})))
     }
 
     @Test
