@@ -15,7 +15,7 @@ import app.range.ULongRangeIterator;
 import app.reflect.ResultContinuation;
 import app.sequence.EmptySequence;
 import app.time.OffsetTimeMark;
-import app.time.TimeUnitNamesKtKt;
+import app.time.TimeUnitNamesKt;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -79,10 +79,10 @@ public class AppJavaTest {
         };
         OffsetTimeMark mark = new OffsetTimeMark(now, 4.0, null);
         assertEquals(6.0, mark.elapsedNow(), 0.0);
-        assertEquals(5.0, ((OffsetTimeMark) mark.plus_LRDsOJo(1.0)).elapsedNow(), 0.0);
+        assertEquals(5.0, ((OffsetTimeMark) mark.plus(1.0)).elapsedNow(), 0.0);
 
-        assertEquals("us", TimeUnitNamesKtKt.shortName(TimeUnit.MICROSECONDS));
-        assertEquals("m", TimeUnitNamesKtKt.shortName(TimeUnit.MINUTES));
+        assertEquals("us", TimeUnitNamesKt.shortName(TimeUnit.MICROSECONDS));
+        assertEquals("m", TimeUnitNamesKt.shortName(TimeUnit.MINUTES));
         assertEquals(Math.log(2.0), MathConstants.ln2, 0.0);
         assertEquals(Math.ulp(1.0), MathConstants.sqrtEpsilon * MathConstants.sqrtEpsilon, 1e-30);
         assertEquals(1.0, MathConstants.fourthRootEpsilon * MathConstants.inverseFourthRootEpsilon, 1e-12);

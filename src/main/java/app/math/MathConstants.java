@@ -19,7 +19,7 @@ public final class MathConstants {
 
     static {
         ln2 = Math.log(2.0D);
-        epsilon = 1.0D * Math.ulp(1.0D);;
+        epsilon = Math.ulp(1.0D);
         sqrtEpsilon = Math.sqrt(epsilon);
         fourthRootEpsilon = Math.sqrt(sqrtEpsilon);
         inverseSqrtEpsilon = 1 / sqrtEpsilon;

@@ -6,7 +6,6 @@ import java.util.NoSuchElementException;
 
 import kotlin.ExperimentalUnsignedTypes;
 import kotlin.SinceKotlin;
-import kotlin.UInt;
 import kotlin.UnsignedKt;
 import kotlin.collections.UIntIterator;
 

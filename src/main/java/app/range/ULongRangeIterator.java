@@ -6,7 +6,6 @@ import java.util.NoSuchElementException;
 
 import kotlin.ExperimentalUnsignedTypes;
 import kotlin.SinceKotlin;
-import kotlin.ULong;
 import kotlin.UnsignedKt;
 import kotlin.collections.ULongIterator;
 

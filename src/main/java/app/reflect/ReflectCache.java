@@ -31,7 +31,7 @@ public final class ReflectCache {
             this.secondMethod = secondMethod;
             this.thirdMethod = thirdMethod;
         }
-    };
+    }
 
     static {
         instance = new ReflectCache();

@@ -8,10 +8,10 @@ import kotlin.sequences.Sequence;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EmptySequence implements kotlin.sequences.Sequence, DropTakeSequence {
+public final class EmptySequence implements Sequence, DropTakeSequence {
 
     public Sequence drop(int n) {
-            return (Sequence) empty;
+            return empty;
         }
 
     @NotNull
@@ -20,7 +20,7 @@ public final class EmptySequence implements kotlin.sequences.Sequence, DropTakeS
         }
 
     public Sequence take(int n) {
-            return (Sequence) empty;
+            return empty;
         }
 
     public static final EmptySequence empty = new EmptySequence();

@@ -2,7 +2,6 @@ package app.time;
 
 import app.marker.Marker;
 
-import kotlin.time.Duration;
 import kotlin.time.ExperimentalTime;
 import kotlin.time.TimeMark;
 
@@ -20,8 +19,8 @@ public final class OffsetTimeMark extends TimeMark {
     }
 
     @NotNull
-    public TimeMark plus_LRDsOJo(double duration) {
-        return (TimeMark) (new OffsetTimeMark(this.mark, this.offset + duration, null));
+    public TimeMark plus(double duration) {
+        return new OffsetTimeMark(this.mark, this.offset + duration, null);
     }
 
     public OffsetTimeMark(TimeMark mark, double offset, Marker marker) {
