@@ -47,13 +47,13 @@ public class CustomView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find);
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.view);
+        RelativeLayout layout = findViewById(R.id.view);
         webView = new WebView(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         layout.addView(webView);
-        progressBar = (ProgressBar) findViewById(R.id.indicator);
+        progressBar = findViewById(R.id.indicator);
 // Проверяем наличие подключения к интернету
         if (isNetworkConnected()) {
             webSettings = webView.getSettings();
@@ -194,7 +194,7 @@ public class CustomView extends AppCompatActivity {
 
     }
 
-    public void goDOc(String url) {
+    public void goDoc(String url) {
         Intent docIntent = new Intent(Intent.ACTION_VIEW);
         if (url.contains("https://")) {
             url = url.replace("https://","");
@@ -257,7 +257,7 @@ public class CustomView extends AppCompatActivity {
             super.onReceivedError(view, errorCode, description, failingUrl);
             // PDF открываем во внешнем просмотрщике, иначе выводим заглушку
             if (failingUrl.contains(".pdf")) {
-                goDOc(failingUrl);
+                goDoc(failingUrl);
             } else {
                 view.loadData("<center><h2 style='padding-top: 30%;'>Error! No internet connection!</h2></center>", "text/html", "utf-8");
             }

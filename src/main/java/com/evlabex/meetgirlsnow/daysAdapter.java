@@ -16,7 +16,7 @@ public class daysAdapter extends RecyclerView.Adapter<daysAdapter.ItemViewHolder
         public TextView dayText;
         ItemViewHolder(View itemView){
             super(itemView);
-            dayText=(TextView) itemView.findViewById(R.id.day);
+            dayText=itemView.findViewById(R.id.day);
         }
     }
 
